@@ -42,6 +42,7 @@ import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.level.pathfinder.PathType;
 import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.phys.AABB;
+import net.minecraftforge.entity.PartEntity;
 
 public class LavaChickenBoss extends LCBEntityBase {
 	private final ServerBossEvent bossEvent = new ServerBossEvent(this.getDisplayName(), BossEvent.BossBarColor.RED, BossEvent.BossBarOverlay.PROGRESS).setDarkenScreen(false);
@@ -49,6 +50,8 @@ public class LavaChickenBoss extends LCBEntityBase {
 	public static final EntityDataAccessor<Byte> SKILL = SynchedEntityData.defineId(LavaChickenBoss.class, EntityDataSerializers.BYTE);
 
 	public int cooldown = 0;
+
+	private final LavaChickenBossHeadPart head = new LavaChickenBossHeadPart(this, 2.0F, 2.0F);
 
 	public LavaChickenBoss(EntityType<? extends Monster> type, Level level){
 		super(type, level);
@@ -58,6 +61,17 @@ public class LavaChickenBoss extends LCBEntityBase {
 	@Override
 	public void setId(int id) {
 		super.setId(id);
+		this.head.setId(id + 1);
+	}
+
+	@Override
+	public boolean isMultipartEntity() {
+		return true;
+	}
+
+	@Override
+	public PartEntity<?>[] getParts() {
+		return new PartEntity<?>[]{this.head};
 	}
 
 	// Targets standing in water are only accepted when they are close by
@@ -154,6 +168,9 @@ public class LavaChickenBoss extends LCBEntityBase {
 	@Override
 	public void aiStep() {
 		super.aiStep();
+		// The head part stays 2 blocks ahead along the body yaw, at the top of the boss.
+		double headYaw = Math.toRadians(this.yBodyRot);
+		this.head.setPos(this.getX() - Mth.sin((float) headYaw) * 2.0D, this.getY() + 4.0D, this.getZ() + Mth.cos((float) headYaw) * 2.0D);
 
 		if(!this.level().isClientSide()) {
 			// The cooldown counts down every server tick; without a target it retries after 10
@@ -166,6 +183,7 @@ public class LavaChickenBoss extends LCBEntityBase {
 			}
 			if (this.tickCount % 20 == 7) {
 				if (this.isInWater()) {
+					this.performReplace();
 				}
 			}
 		}

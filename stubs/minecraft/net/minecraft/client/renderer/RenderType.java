@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's RenderType: the texture a draw uses.
+package net.minecraft.client.renderer;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record RenderType(ResourceLocation texture) {
+	public static RenderType eyes(ResourceLocation texture) { return new RenderType(texture); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's SimpleSoundInstance.
+package net.minecraft.client.resources.sounds;
+
+import net.minecraft.sounds.SoundEvent;
+
+public record SimpleSoundInstance(SoundEvent sound, float volume, float pitch) {
+	public static SimpleSoundInstance forUI(SoundEvent sound, float volume, float pitch) { return new SimpleSoundInstance(sound, volume, pitch); }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's WaterAvoidingRandomStrollGoal: never starts.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.Mob;
+
+public class WaterAvoidingRandomStrollGoal extends Goal {
+	public WaterAvoidingRandomStrollGoal(Mob mob, double speedModifier) {}
+
+	public boolean canUse() { return false; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Forge's FMLJavaModLoadingContext: hands the mod its bus group.
+package net.minecraftforge.fml.javafmlmod;
+
+import net.minecraftforge.eventbus.api.bus.BusGroup;
+
+public class FMLJavaModLoadingContext {
+	private final BusGroup modBusGroup;
+
+	public FMLJavaModLoadingContext(BusGroup modBusGroup) { this.modBusGroup = modBusGroup; }
+
+	public BusGroup getModBusGroup() { return this.modBusGroup; }
+}
