@@ -7,6 +7,7 @@ import welnovel.lavachickenboss.client.model.entity.Model_LavaChickenMinion;
 import welnovel.lavachickenboss.client.model.entity.Model_LavaChickenMinion_Wizard;
 import welnovel.lavachickenboss.client.model.entity.Model_Meteor;
 import welnovel.lavachickenboss.client.render.entity.LCBRenderBase;
+import welnovel.lavachickenboss.client.render.entity.Render_LavaChickenMinion_Wizard;
 import welnovel.lavachickenboss.client.render.state.LCBEntityState;
 import welnovel.lavachickenboss.entity.LCBEntityBase;
 import welnovel.lavachickenboss.entity.LavaChickenBoss;
@@ -15,10 +16,13 @@ import welnovel.lavachickenboss.entity.LavaChickenMinionWizard;
 import welnovel.lavachickenboss.entity.LivingMeteor;
 import welnovel.lavachickenboss.init.LCBEntities;
 
+import java.lang.reflect.Field;
+
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.entity.EntityRenderers;
+import net.minecraft.client.renderer.item.ItemStackRenderState;
 
 class RenderTest extends ModTest {
 	private final ClientLevel client = new ClientLevel();
@@ -30,7 +34,7 @@ class RenderTest extends ModTest {
 	}
 
 	@Test
-	void eachMobRendersWithItsModelLayersAndTextures() {
+	void eachMobRendersWithItsModelLayersAndTextures() throws ReflectiveOperationException {
 		boss(0.5, 0, 0.5);
 		minion(4.5, 0, 0.5).setSkin(1);
 		minion(6.5, 0, 0.5);
@@ -43,6 +47,10 @@ class RenderTest extends ModTest {
 		tick(2);
 		assertEquals(6, all(LCBEntityBase.class).size());
 		for (LCBEntityBase mob : all(LCBEntityBase.class)) assertNotNull(EntityRenderers.render(mob));
+		// The wizard's wand was taken up to be drawn.
+		Field held = Render_LavaChickenMinion_Wizard.class.getDeclaredField("WIZARD_HELD_ITEM");
+		held.setAccessible(true);
+		assertFalse(((ItemStackRenderState) held.get(null)).isEmpty());
 	}
 
 	@Test
