@@ -12,6 +12,7 @@ import welnovel.lavachickenboss.entity.LivingMeteor;
 import welnovel.lavachickenboss.init.LCBBlocks;
 import welnovel.lavachickenboss.init.LCBEntities;
 import welnovel.lavachickenboss.init.LCBItems;
+import welnovel.lavachickenboss.network.LCBNetwork;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -176,9 +177,13 @@ class BossTest extends ModTest {
 	@Test
 	void dyingTakes200TicksThenDropsTheConfiguredLoot() {
 		LavaChickenBoss boss = boss(0.5, 0, 0.5);
-		player(0.5, 0, 40.5);
+		ServerPlayer player = player(0.5, 0, 14.5);
 		boss.hurtServer(level, new DamageSource(DamageTypes.PLAYER_ATTACK, null), 1000);
-		tick(199);
+		tick(170);
+		assertNull(player.connection.channel().attr(LCBNetwork.CONTEXT).get());
+		tick(29);
+		// The death sound reached the player near the end.
+		assertNotNull(player.connection.channel().attr(LCBNetwork.CONTEXT).get());
 		assertFalse(boss.isRemoved());
 		assertTrue(all(ItemEntity.class).isEmpty());
 		tick(1);
