@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 public class Config {
 	// The lines save() writes, by category.
@@ -43,22 +44,24 @@ public class Config {
 	public void addCategoryInfo(String category, String info) { this.lines(category).add("# " + info); }
 
 	public int getInt(String key, String category, int defaultValue, int min, int max, String description) {
-		int value = defaultValue;
-		try {
-			value = Math.max(min, Math.min(max, Integer.parseInt(this.values.get(category + "/" + key))));
-		} catch (NumberFormatException e) {
-			// Missing or unreadable: the default stays.
-		}
-		this.write(key, category, String.valueOf(value), description, "range: " + min + " to " + max + ", default: " + defaultValue);
-		return value;
+		return this.number(key, category, defaultValue, min, max, description, Integer::valueOf);
 	}
 
 	public float getFloat(String key, String category, float defaultValue, float min, float max, String description) {
-		float value = defaultValue;
-		try {
-			value = Math.max(min, Math.min(max, Float.parseFloat(this.values.getOrDefault(category + "/" + key, ""))));
-		} catch (NumberFormatException e) {
-			// Missing or unreadable: the default stays.
+		return this.number(key, category, defaultValue, min, max, description, Float::valueOf);
+	}
+
+	// The value from the file clamped to [min, max]; a missing or unreadable one keeps the default.
+	private <T extends Comparable<T>> T number(String key, String category, T defaultValue, T min, T max, String description, Function<String, T> parse) {
+		T value = defaultValue;
+		String raw = this.values.get(category + "/" + key);
+		if (raw != null) {
+			try {
+				T read = parse.apply(raw);
+				value = read.compareTo(min) < 0 ? min : read.compareTo(max) > 0 ? max : read;
+			} catch (NumberFormatException e) {
+				// Unreadable: the default stays.
+			}
 		}
 		this.write(key, category, String.valueOf(value), description, "range: " + min + " to " + max + ", default: " + defaultValue);
 		return value;
