@@ -15,12 +15,14 @@ import welnovel.lavachickenboss.init.LCBItems;
 import welnovel.lavachickenboss.network.LCBNetwork;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerBossEvent;
 import net.minecraft.server.level.ServerLevel;
@@ -31,7 +33,9 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.Chicken;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.entity.PartEntity;
@@ -116,8 +120,10 @@ class BossTest extends ModTest {
 		float hardness = LCBBossConfig.maxBlockHardness;
 		LCBBossConfig.maxBlockHardness = 2F;
 		try {
-			BlockPos stone = new BlockPos(1, 3, -1), trophy = new BlockPos(-1, 3, 1), water = new BlockPos(0, 7, 2);
+			BlockPos stone = new BlockPos(1, 3, -1), trophy = new BlockPos(-1, 3, 1), water = new BlockPos(0, 7, 2), bedrock = new BlockPos(2, 3, 2);
+			Block unbreakable = new Block(Properties.of().destroyTime(-1.0F));
 			level.setBlock(stone, Blocks.STONE.defaultBlockState(), 3);
+			level.setBlock(bedrock, unbreakable.defaultBlockState(), 3);
 			level.setBlock(trophy, LCBBlocks.LAVA_CHICKEN_TROPHY.get().defaultBlockState(), 3);
 			level.setBlock(water, Blocks.WATER.defaultBlockState(), 3);
 			LavaChickenBoss boss = boss(0.5, 0, 0.5);
@@ -126,6 +132,7 @@ class BossTest extends ModTest {
 			assertTrue(level.getBlockState(stone).isAir());
 			assertSame(LCBBlocks.LAVA_CHICKEN_TROPHY.get(), level.getBlockState(trophy).getBlock());
 			assertSame(Blocks.WATER, level.getBlockState(water).getBlock());
+			assertSame(unbreakable, level.getBlockState(bedrock).getBlock());
 		} finally {
 			LCBBossConfig.maxBlockHardness = hardness;
 		}
@@ -199,6 +206,11 @@ class BossTest extends ModTest {
 
 	@Test
 	void hitsOnTheHeadPartReachTheBossAtOneAndAHalfTimes() {
+		List<Component> chat = new ArrayList<>();
+		add(new ServerPlayer(level) {
+			@Override
+			public void displayClientMessage(Component message, boolean actionBar) { chat.add(message); }
+		}, 0.5, 0, 30.5);
 		LavaChickenBoss boss = boss(0.5, 0, 0.5);
 		assertTrue(boss.isMultipartEntity());
 		PartEntity<?> head = boss.getParts()[0];
@@ -209,5 +221,6 @@ class BossTest extends ModTest {
 		assertTrue(head.getY() > boss.getY(0.5D));
 		head.hurtServer(level, new DamageSource(DamageTypes.PLAYER_ATTACK, null), 10);
 		assertEquals(485, boss.getHealth(), 1e-3);
+		assertEquals(List.of(), chat);
 	}
 }

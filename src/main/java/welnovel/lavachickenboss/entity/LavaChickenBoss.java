@@ -236,7 +236,7 @@ public class LavaChickenBoss extends LCBEntityBase {
 	}
 
 	protected SoundEvent getDeathSound() {
-		return SoundEvents.CHICKEN_HURT;
+		return SoundEvents.CHICKEN_DEATH;
 	}
 
 	protected void playStepSound(BlockPos pos, BlockState blockState) {
@@ -436,11 +436,11 @@ public class LavaChickenBoss extends LCBEntityBase {
 			for (int x = -3; x <= 3; x++) {
 				for (int z = -3; z <= 3; z++) {
 					for (int y = 0; y <= 8; y++) {
-						BlockPos pos = new BlockPos((int) this.getX(), (int) this.getY(), (int) this.getZ()).above(y).east(x).north(z);
+						BlockPos pos = this.blockPosition().above(y).east(x).north(z);
 						BlockState state = this.level().getBlockState(pos);
-						// Air and fluids are skipped; only blocks no harder than the configured
-						// limit are broken, with drops, in a 7x7 column 9 high.
-						if (!state.isAir() && state.getFluidState().isEmpty() && state.getDestroySpeed(this.level(), pos) <= LCBBossConfig.maxBlockHardness) {
+						// Air, fluids and unbreakable blocks (hardness -1) are skipped; only blocks no harder
+						// than the configured limit are broken, with drops, in a 7x7 column 9 high.
+						if (!state.isAir() && state.getFluidState().isEmpty() && state.getDestroySpeed(this.level(), pos) >= 0 && state.getDestroySpeed(this.level(), pos) <= LCBBossConfig.maxBlockHardness) {
 							this.level().destroyBlock(pos, true, this);
 						}
 					}

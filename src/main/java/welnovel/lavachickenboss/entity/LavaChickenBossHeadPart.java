@@ -69,9 +69,6 @@ public class LavaChickenBossHeadPart extends PartEntity<LavaChickenBoss> {
 	}
 
 	public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
-		for(Player player : this.level().players()){
-			player.displayClientMessage(Component.literal("(SERVER) ID:" + this.getId()), false);
-		}
 		// All damage to the head goes to the boss, scaled there by 1.5.
 		return this.getParent().damageBodyFromParts(level, source, amount);
 	}
