@@ -66,7 +66,7 @@ public final class LCBMain {
 	 * Runs once during common setup. The main config is saved and then closed, so it should not be
 	 * read or written after this point.
 	 */
-	private void commonSetup(final FMLCommonSetupEvent evant) {
+	private void commonSetup(final FMLCommonSetupEvent event) {
 		LCBMainConfig.save();
 		LCBMainConfig.close();
 	}

@@ -296,10 +296,10 @@ public class LavaChickenBoss extends LCBEntityBase {
 		float offsetY = 1;
 
 		double sX = this.getX() - Mth.sin((float) yawRad) * offset;
-		double xZ = this.getZ() + Mth.cos((float) yawRad) * offset;
+		double sZ = this.getZ() + Mth.cos((float) yawRad) * offset;
 
 		if(!this.level().isClientSide()) {
-			for (LivingEntity entity : this.level().getEntitiesOfClass(LivingEntity.class, new AABB(sX - radius, this.getY() - offsetY, xZ - radius, sX + radius, this.getY() - offsetY + height, xZ + radius))) {
+			for (LivingEntity entity : this.level().getEntitiesOfClass(LivingEntity.class, new AABB(sX - radius, this.getY() - offsetY, sZ - radius, sX + radius, this.getY() - offsetY + height, sZ + radius))) {
 				// Other mod entities are pushed aside, not damaged; the boss itself is skipped.
 				if (entity instanceof LCBEntityBase){
 					if(entity != this)
@@ -316,7 +316,7 @@ public class LavaChickenBoss extends LCBEntityBase {
 			// Squaring the random height packs the particles near the bottom of the box.
 			for (int i = 0; i < 48; i++) {
 				float hh = rand.nextFloat();
-				this.level().addParticle(ParticleTypes.CRIT, sX + (rand.nextFloat() - 0.5F) * radius * 2.0F, this.getY() - offsetY + hh * hh * height, xZ + (rand.nextFloat() - 0.5F) * radius * 2.0F, 0, 0, 0);
+				this.level().addParticle(ParticleTypes.CRIT, sX + (rand.nextFloat() - 0.5F) * radius * 2.0F, this.getY() - offsetY + hh * hh * height, sZ + (rand.nextFloat() - 0.5F) * radius * 2.0F, 0, 0, 0);
 			}
 		}
 	}
@@ -328,9 +328,9 @@ public class LavaChickenBoss extends LCBEntityBase {
 	public boolean isWithinMeleeAttackRange(LivingEntity target) {
 		if (super.isWithinMeleeAttackRange(target)) {
 			if(this.cooldown < 5){
-				BossSkills ski = this.random.nextFloat() < 0.7F ? BossSkills.MELEE : BossSkills.PUSH;
-				if(this.changeSkill(ski.attackId, false))
-					this.cooldown = ski.attackCooldown;
+				BossSkills skill = this.random.nextFloat() < 0.7F ? BossSkills.MELEE : BossSkills.PUSH;
+				if(this.changeSkill(skill.attackId, false))
+					this.cooldown = skill.attackCooldown;
 			}
 		}
 		// Always false, so the vanilla goal never strikes on its own; reaching range only starts

@@ -171,23 +171,23 @@ public class LavaChickenMinionWizard extends LCBEntityBase implements RangedAtta
 					LivingEntity target = this.getTarget();
 					if (target != null) {
 						//Spawn Fireball
-						double d1 = 1.2D;
+						double offset = 1.2D;
 						Vec3 vec3 = this.getViewVector(1.0F);
 						// The fireball starts 1.2 blocks ahead along the view vector at 90%
 						// height. Aiming is measured from that spawn point to the target's
 						// mid-height.
-						double d2 = target.getX() - (this.getX() + vec3.x * d1);
-						double d3 = target.getY(0.5D) - this.getY(0.9);
-						double d4 = target.getZ() - (this.getZ() + vec3.z * d1);
-						Vec3 vec31 = new Vec3(d2, d3, d4);
+						double dx = target.getX() - (this.getX() + vec3.x * offset);
+						double dy = target.getY(0.5D) - this.getY(0.9);
+						double dz = target.getZ() - (this.getZ() + vec3.z * offset);
+						Vec3 direction = new Vec3(dx, dy, dz);
 
 						Fireball fireball;
 
 						if (this.getSkin() == 0)
-							fireball = new SmallFireball(this.level(), this, vec31.normalize());
+							fireball = new SmallFireball(this.level(), this, direction.normalize());
 						else
-							fireball = new LargeFireball(this.level(), this, vec31.normalize(), 1);
-						fireball.setPos(this.getX() + vec3.x * d1, this.getY(0.9), this.getZ() + vec3.z * d1);
+							fireball = new LargeFireball(this.level(), this, direction.normalize(), 1);
+						fireball.setPos(this.getX() + vec3.x * offset, this.getY(0.9), this.getZ() + vec3.z * offset);
 						this.level().addFreshEntity(fireball);
 					}
 				} else if (skillID == 2) {

@@ -33,11 +33,11 @@ public class LCBEntities
 
 
     /**
-     * The parameter called weight is passed to sized() as the width. Every type is a fire-immune
-     * MONSTER, and the resource key built here must use the same name as the registry entry.
+     * Every type is a fire-immune MONSTER, and the resource key built here must use the same name
+     * as the registry entry.
      */
-    private static <T extends LivingEntity> RegistryObject<EntityType<T>> reg(String name, EntityType.EntityFactory<T> factory, float weight, float height, float eyeHeight, int range) {
-        return ENTITY_TYPES.register(name, () -> EntityType.Builder.<T>of(factory, MobCategory.MONSTER).sized(weight, height).eyeHeight(eyeHeight).clientTrackingRange(range)
+    private static <T extends LivingEntity> RegistryObject<EntityType<T>> reg(String name, EntityType.EntityFactory<T> factory, float width, float height, float eyeHeight, int range) {
+        return ENTITY_TYPES.register(name, () -> EntityType.Builder.<T>of(factory, MobCategory.MONSTER).sized(width, height).eyeHeight(eyeHeight).clientTrackingRange(range)
                 .fireImmune()
                 .build(ResourceKey.create(ForgeRegistries.ENTITY_TYPES.getRegistryKey(), ResourceLocation.fromNamespaceAndPath("lavachickenboss", name))));
     }
@@ -46,8 +46,8 @@ public class LCBEntities
      * Same as reg, but it also sets where a passenger attaches; the offset is relative to the
      * entity's own position.
      */
-    private static <T extends LivingEntity> RegistryObject<EntityType<T>> regWithPassenger(String name, EntityType.EntityFactory<T> factory, float weight, float height, float eyeHeight, int range, Vec3 extra) {
-        return ENTITY_TYPES.register(name, () -> EntityType.Builder.<T>of(factory, MobCategory.MONSTER).sized(weight, height).eyeHeight(eyeHeight).passengerAttachments(extra).clientTrackingRange(range)
+    private static <T extends LivingEntity> RegistryObject<EntityType<T>> regWithPassenger(String name, EntityType.EntityFactory<T> factory, float width, float height, float eyeHeight, int range, Vec3 extra) {
+        return ENTITY_TYPES.register(name, () -> EntityType.Builder.<T>of(factory, MobCategory.MONSTER).sized(width, height).eyeHeight(eyeHeight).passengerAttachments(extra).clientTrackingRange(range)
                 .fireImmune()
                 .build(ResourceKey.create(ForgeRegistries.ENTITY_TYPES.getRegistryKey(), ResourceLocation.fromNamespaceAndPath("lavachickenboss", name))));
     }
