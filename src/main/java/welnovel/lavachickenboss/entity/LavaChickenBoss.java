@@ -148,7 +148,7 @@ public class LavaChickenBoss extends LCBEntityBase {
 	}
 
 	protected void registerGoals(){
-		this.targetSelector.addGoal(1, (new HurtByTargetGoal(this, new Class[]{LCBEntityBase.class})).setAlertOthers(new Class[0]));
+		this.targetSelector.addGoal(1, (new HurtByTargetGoal(this, LCBEntityBase.class)).setAlertOthers());
 		this.targetSelector.addGoal(2, new NearestAttackableTargetGoal<LivingEntity>(this, LivingEntity.class, true));
 
 		this.goalSelector.addGoal(2, new MeleeAttackGoal(this, 1.2D, false){
@@ -403,7 +403,7 @@ public class LavaChickenBoss extends LCBEntityBase {
 				if(this.level().getBlockState(pos.below()).isSolidRender() && this.level().getBlockState(pos).is(BlockTags.REPLACEABLE) && this.level().getBlockState(pos).getFluidState().isEmpty() && this.level().getBlockState(pos.above()).is(BlockTags.REPLACEABLE)){
 					// 30% of summons are wizards, the rest plain minions.
 					LCBEntityBase base = this.random.nextFloat() < 0.3F ? new LavaChickenMinionWizard(LCBEntities.LAVA_CHICKEN_MINION_WIZARD.get(), this.level()) : new LavaChickenMinion(LCBEntities.LAVA_CHICKEN_MINION.get(), this.level());
-					base.setPos((double) pos.getX() + 0.5D, (double) pos.getY() + 0.1D, (double) pos.getZ() + 0.5D);
+					base.setPos(pos.getX() + 0.5D, pos.getY() + 0.1D, pos.getZ() + 0.5D);
 					base.lookAt(this, 30.0F, 30.0F);
 					base.setCustomWait(40);
 					base.onCustomJoinLevel();

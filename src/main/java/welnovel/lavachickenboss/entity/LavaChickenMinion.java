@@ -43,7 +43,7 @@ public class LavaChickenMinion extends LCBEntityBase {
 
 		//Random 2x
 		if (this.random.nextFloat() < 0.2f) {
-			this.setSkin((byte) 1); //1st skin
+			this.setSkin(1); //1st skin
 
 			AttributeInstance at = this.getAttribute(Attributes.ATTACK_DAMAGE);
 			if (at != null)

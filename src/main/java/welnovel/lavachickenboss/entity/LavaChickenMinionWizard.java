@@ -55,7 +55,7 @@ public class LavaChickenMinionWizard extends LCBEntityBase implements RangedAtta
 
 		//Random 2x
 		if (this.random.nextFloat() < 0.2f) {
-			this.setSkin((byte) 1); //1st skin
+			this.setSkin(1); //1st skin
 
 			AttributeInstance at = this.getAttribute(Attributes.ATTACK_DAMAGE);
 			if (at != null)

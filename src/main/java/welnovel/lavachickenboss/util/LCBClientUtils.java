@@ -3,10 +3,10 @@ package welnovel.lavachickenboss.util;
 import java.util.Random;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
@@ -17,7 +17,7 @@ public class LCBClientUtils {
         switch(type){
             case 1: {
                 // Uses the local player's level, so the player must be present when this runs.
-                ClientLevel level = (ClientLevel) Minecraft.getInstance().player.level();
+                Level level = Minecraft.getInstance().player.level();
                 Random random = new Random();
                 for (int i = 0; i < 6; i++) {
                     // Six hearts scattered within half a block horizontally and 0.3 to 1.3 blocks
