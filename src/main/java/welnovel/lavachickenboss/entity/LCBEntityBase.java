@@ -149,8 +149,8 @@ public abstract class LCBEntityBase extends Monster {
     public void aiStep() {
         super.aiStep();
 
-        // Skill 4 counts as grounded, so the fly blend falls back to 0 during it.
-        if(onGround() || getSkillID() == 4){
+        // The boss's push skill counts as grounded, so the fly blend falls back to 0 during it.
+        if(onGround() || getSkillID() == LavaChickenBoss.BossSkills.PUSH.attackId){
             if(flyProgress != 0F) flyProgress = Math.max(flyProgress - 0.1F, 0F);
         }
         else{

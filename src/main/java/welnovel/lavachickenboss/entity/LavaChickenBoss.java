@@ -28,6 +28,7 @@ import net.minecraft.world.BossEvent;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityEvent;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
@@ -36,6 +37,7 @@ import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
 import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Fluids;
@@ -211,7 +213,7 @@ public class LavaChickenBoss extends LCBEntityBase {
 				LCBNetwork.playSound(2, this);
 			}
 		} else if (this.deathTime >= 200 && !this.level().isClientSide() && !this.isRemoved()) {
-			this.level().broadcastEntityEvent(this, (byte) 60);
+			this.level().broadcastEntityEvent(this, EntityEvent.POOF);
 			this.remove(RemovalReason.KILLED);
 			LCBBossConfig.BOSS_LOOTTABLE.dropItemsEntity(this);
 		}
@@ -421,10 +423,10 @@ public class LavaChickenBoss extends LCBEntityBase {
 		if(!this.level().isClientSide()) {
 			for (int i = 0; i < 24; i++) {
 				// Positions run from 1 below to 6 above the boss and 3 blocks each way; only water
-				// is turned to lava, and flag 3 updates neighbours and clients.
+				// is turned to lava, and UPDATE_ALL updates neighbours and clients.
 				BlockPos pos = this.blockPosition().above(this.random.nextInt(8) - 1).east(this.random.nextInt(7) - 3).north(this.random.nextInt(7) - 3);
 				if (this.level().getBlockState(pos).getFluidState().is(Fluids.WATER)) {
-					this.level().setBlock(pos, Blocks.LAVA.defaultBlockState(), 3);
+					this.level().setBlock(pos, Blocks.LAVA.defaultBlockState(), Block.UPDATE_ALL);
 				}
 			}
 		}

@@ -28,7 +28,7 @@ public class Event_LavaChickenBoss
 		LavaChickenBoss boss = new LavaChickenBoss(LCBEntities.LAVA_CHICKEN_BOSS.get(), level);
 		boss.setPos(chicken.getX(), chicken.getY(), chicken.getZ());
 		boss.setCustomWait(40);
-		boss.setSkillID((byte)20);
+		boss.setSkillID(LavaChickenBoss.BossSkills.SPAWN.attackId);
 		// The boss is added before the chicken is discarded, so the position copied from the
 		// chicken is still valid when it spawns.
 		level.addFreshEntity(boss);

@@ -7,6 +7,7 @@ import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
 
 public class Block extends BlockBehaviour {
+	public static final int UPDATE_ALL = 3;
 	private final BlockState defaultState;
 
 	public Block(Properties properties) { this(properties, Fluids.EMPTY); }
