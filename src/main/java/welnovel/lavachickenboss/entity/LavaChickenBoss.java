@@ -440,9 +440,10 @@ public class LavaChickenBoss extends LCBEntityBase {
 					for (int y = 0; y <= 8; y++) {
 						BlockPos pos = this.blockPosition().above(y).east(x).north(z);
 						BlockState state = this.level().getBlockState(pos);
-						// Air, fluids and unbreakable blocks (hardness -1) are skipped; only blocks no harder
-						// than the configured limit are broken, with drops, in a 7x7 column 9 high.
-						if (!state.isAir() && state.getFluidState().isEmpty() && state.getDestroySpeed(this.level(), pos) >= 0 && state.getDestroySpeed(this.level(), pos) <= LCBBossConfig.maxBlockHardness) {
+						float hardness = state.getDestroySpeed(this.level(), pos);
+						// Air, fluids and unbreakable blocks (hardness -1) are skipped; only blocks no
+						// harder than the configured limit are broken, with drops, in a 7x7 column 9 high.
+						if (!state.isAir() && state.getFluidState().isEmpty() && hardness >= 0 && hardness <= LCBBossConfig.maxBlockHardness) {
 							this.level().destroyBlock(pos, true, this);
 						}
 					}
